@@ -10,6 +10,8 @@ import io.atlasmap.v2.DataSourceType;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -40,7 +42,9 @@ public class AtlasMapUtils {
         final String source = new String(Files.readAllBytes(Paths.get(url.toURI())));
         log.info("输入的数据文件内容:\n"+source);
 
-        List<DataSource> dataSourceList = session.getMapping().getDataSource();
+        // SOURCE entries first, each group in mapping order, so processing runs before a TARGET is read.
+        List<DataSource> dataSourceList = new ArrayList<>(session.getMapping().getDataSource());
+        dataSourceList.sort(Comparator.comparing(DataSource::getDataSourceType));
         for (DataSource dataSource:dataSourceList) {
             String id = dataSource.getId();
             DataSourceType dataSourceType = dataSource.getDataSourceType();
@@ -51,8 +55,7 @@ public class AtlasMapUtils {
                 session.setSourceDocument(id,source);
                 context.process(session);
             }
-            // Returns at the first TARGET entry, so its document reflects only the SOURCE entries
-            // listed before it in the mapping.
+            // Returns at the first TARGET entry, after all SOURCE entries have been processed.
             if(dataSourceType.equals(DataSourceType.TARGET)){
                 final String targetDoc = (String) session.getTargetDocument(id);
                 log.info("转换后的数据文件内容:\n"+targetDoc);

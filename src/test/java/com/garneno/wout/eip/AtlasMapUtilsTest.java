@@ -14,6 +14,11 @@ public class AtlasMapUtilsTest {
     }
 
     @Test
+    public void processRunsSourcesListedAfterTheTarget() throws Exception {
+        assertEquals("{\"fullName\":\"Ann\"}", new AtlasMapUtils().process("target-first.json", "source.json"));
+    }
+
+    @Test
     public void processWithoutTargetReturnsNull() throws Exception {
         assertNull(new AtlasMapUtils().process("no-target.json", "source.json"));
     }
